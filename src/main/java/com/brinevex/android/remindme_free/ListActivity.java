@@ -1,0 +1,89 @@
+package com.brinevex.android.remindme_free;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import b.b.k.h;
+
+import c.b.b.a.a.d;
+
+import app.reminder.core.data.ReminderAdapter;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * The single-letter superclass is used as it stands. listTitle and listener are static, so they
+ * outlive this activity.
+ */
+public class ListActivity extends h {
+    public static String listTitle;
+    public static RefreshListener listener; // notifies MainActivity of record count changes
+    public AdView adView;
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.reminders_list);
+
+        adView = findViewById(R.id.adView);
+        d adRequest = new d.a_2().a();
+        adView.a(adRequest);
+
+        final TextView titleView = findViewById(R.id.tileList);
+        // listTitle is rebuilt from the string resource on every onCreate.
+        listTitle = getString(R.string.list_title);
+        ListView list = findViewById(R.id.list);
+
+        // custom arrayAdapter to form the ListView
+        final ReminderAdapter adapter = new ReminderAdapter(this);
+        list.setAdapter(adapter);
+
+        // handles each list selection
+        adapter.listItemListener = new ReminderAdapter.ListItemListener() {
+            @Override
+            public void listItemClick(int position) {}
+            @Override
+            public void listItemDone(int position) {}
+            @Override
+            public void listItemDelete(int position) {}
+            @Override
+            public void listItemReschedule(int position) {}
+        };
+
+        // receives events
+        RemindReceiver.listener = new RemindReceiver.ReminderListener() {
+            // RemindReceiver.listener holds one listener, so this replaces the one MainActivity
+            // set. MainActivity then gets the count through listener instead.
+            @Override
+            public void refresh(int records, boolean isLocked, boolean isLoading, boolean isDeleting) {
+                // only update the count when no operation is in progress
+                if (!isLocked && !isLoading && !isDeleting) {
+                    int i = records;
+                    // The title and MainActivity's count change only when no lock, load or delete
+                    // is in progress.
+                    titleView.setText(listTitle + " " + i);
+                    // notify MainActivity of the new count
+                    if (listener != null) {
+                        listener.refreshList(records);
+                    }
+                }
+                // update the list to show what has changed
+                adapter.reload();
+                // The list is reloaded on every event, even while an operation is in progress.
+                // reload() comes first so the invalidated view reads the new data.
+                adapter.notifyDataSetInvalidated();
+            }
+        };
+
+        // add reminders to the list
+        titleView.setText(listTitle + " " + adapter.getCount());
+    }
+
+    // Callback interface that allows processing to continue in MainActivity
+    public interface RefreshListener {
+        void refreshList(int records);
+    }
+}
