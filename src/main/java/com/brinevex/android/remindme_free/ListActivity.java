@@ -1,6 +1,7 @@
 package com.brinevex.android.remindme_free;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,7 +10,9 @@ import b.b.k.h;
 
 import c.b.b.a.a.d;
 
+import app.notifications.common.core.helper.notifier.ReminderNotifier;
 import app.reminder.core.data.ReminderAdapter;
+import app.reminders.data.model.Reminder;
 
 import com.google.android.gms.ads.AdView;
 
@@ -46,11 +49,24 @@ public class ListActivity extends h {
             @Override
             public void listItemClick(int position) {}
             @Override
-            public void listItemDone(int position) {}
+            public void listItemDone(int position) {
+                sendBroadcast(new Intent(ListActivity.this, RemindReceiver.class)
+                        .setAction("Done").putExtra("id", (int) adapter.getItemId(position)));
+            }
             @Override
-            public void listItemDelete(int position) {}
+            public void listItemDelete(int position) {
+                int id = (int) adapter.getItemId(position);
+                int records = new Reminder(id).delete();
+                ReminderNotifier.cancelNotification(ListActivity.this, id);
+                if (RemindReceiver.listener != null) {
+                    RemindReceiver.listener.refresh(records, false, false, false);
+                }
+            }
             @Override
-            public void listItemReschedule(int position) {}
+            public void listItemReschedule(int position) {
+                sendBroadcast(new Intent(ListActivity.this, RemindReceiver.class)
+                        .setAction("Delay").putExtra("id", (int) adapter.getItemId(position)));
+            }
         };
 
         // receives events
@@ -73,8 +89,8 @@ public class ListActivity extends h {
                 // update the list to show what has changed
                 adapter.reload();
                 // The list is reloaded on every event, even while an operation is in progress.
-                // reload() comes first so the invalidated view reads the new data.
-                adapter.notifyDataSetInvalidated();
+                // reload() comes first so the changed view reads the new data.
+                adapter.notifyDataSetChanged();
             }
         };
 

@@ -20,7 +20,7 @@ import b.b.k.h;
 
 import c.b.b.a.a.d;
 
-import app.reminder.core.data.Reminder;
+import app.reminders.data.model.Reminder;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
@@ -168,8 +168,8 @@ public class MainActivity extends h {
     public void onDestroy() {
         super.onDestroy();
         // store key values if they have changed
-        ArrayList<Integer> keys = Reminder.getKeys();
-        // The last entry of Reminder.getKeys() is written as "key", or 0 when there are none. Each
+        ArrayList<Integer> keys = Reminder.getReminderIds();
+        // The last entry of Reminder.getReminderIds() is written as "key", or 0 when there are none. Each
         // preference is written only when it differs from the stored value, and apply() writes
         // asynchronously.
         int containedKey, storedKey = Reminder.getStoredKey();
@@ -341,7 +341,7 @@ public class MainActivity extends h {
 
         // examine the trigger times of all events: sort them and compare the newly entered event
         // to the closest time before and after.
-        ArrayList<Integer> keyList = Reminder.getKeys();
+        ArrayList<Integer> keyList = Reminder.getReminderIds();
         // timeset gets one trigger per existing key plus the new one, so its size equals keys
         // after the increment below.
         ArrayList<Long> timeset = new ArrayList<>();
@@ -462,9 +462,9 @@ public class MainActivity extends h {
         // The new key is the stored key plus one, independent of the keys read above. save()
         // returns the new record count.
         Reminder reminder = new Reminder(keys);
-        reminder.task = TASK_TEXT;
+        reminder.notification = TASK_TEXT;
         reminder.time = calendar.getTimeInMillis();
-        reminder.repeat = repeatType; // repeat frequency chosen through the UI
+        reminder.repetition = repeatType; // repeat frequency chosen through the UI
         recordCount = reminder.save();
         recordsView.setText(String.valueOf(recordCount));
 

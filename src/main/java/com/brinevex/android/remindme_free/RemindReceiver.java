@@ -96,7 +96,8 @@ public class RemindReceiver extends BroadcastReceiver {
                 // minDiff is 10 minutes.
                 // statusDiff is 5 minutes.
                 for (int i = sortedValue; i < sizeAlarm; i++) {
-                    long t1 = alarmTimes.get(Math.max(sortedValue - 1, 0));
+                    // The first time has no earlier neighbour: 0 is as far back as any time.
+                    long t1 = sortedValue > 0 ? alarmTimes.get(sortedValue - 1) : 0;
                     long t2 = alarmTimes.get(sortedValue + 1);
                     // Ten minutes between the neighbours leaves room to keep five minutes from
                     // each. For example, with neighbours at 10:00 and 10:20, 10:03 moves to 10:05,
@@ -268,7 +269,8 @@ public class RemindReceiver extends BroadcastReceiver {
                     long rTime = rem.time;
                     long timeNext = 0l;
                     Calendar cal = Calendar.getInstance();
-                    long mTime = System.currentTimeMillis();
+                    // the calendar's own now, so that a period is whole and times stay on the minute
+                    long mTime = cal.getTimeInMillis();
 
                     // Any other nonzero repetition value leaves timeNext at 0, so the stored time
                     // is saved unchanged.
@@ -296,11 +298,11 @@ public class RemindReceiver extends BroadcastReceiver {
                     }
                     long nextTime = rTime + timeNext;
                     rem.setTime(nextTime);
+                    // saved before the listener reloads its list
+                    rem.save();
                     if (listener != null) {
                         listener.refresh(reminderID, false, false, true);
                     }
-
-                    rem.save();
 
                 }
                 break;
@@ -316,10 +318,10 @@ public class RemindReceiver extends BroadcastReceiver {
                 if (rem.repetition == 0) { // Single reminder.
 
                     rem.setTime(avoidOverlap(currentTime + 900000L)); // 15 minutes later.
+                    rem.save();
                     if (listener != null) {
                         listener.refresh(reminderID, false, false, true);
                     }
-                    rem.save();
                 } else { // Reminder with repeats.
 
                     // A repeating reminder keeps its schedule. The delay becomes a separate

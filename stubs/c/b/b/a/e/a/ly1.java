@@ -1,0 +1,10 @@
+// Stand-in for a class of the ad SDK, under the name the app's files use: no network, no ads.
+// The initialisation listener handed to the ads service.
+package c.b.b.a.e.a;
+
+import c.b.b.a.a.q.c_2;
+
+public class ly1 {
+    public ly1(dy1 manager, c_2 listener, String unused) {
+    }
+}

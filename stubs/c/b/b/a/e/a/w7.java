@@ -1,0 +1,6 @@
+// Stand-in for a class of the ad SDK, under the name the app's files use: no network, no ads.
+// The SDK's adapter creator.
+package c.b.b.a.e.a;
+
+public class w7 {
+}
