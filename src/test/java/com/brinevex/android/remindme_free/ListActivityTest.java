@@ -1,7 +1,5 @@
 package com.brinevex.android.remindme_free;
 
-import static com.brinevex.android.remindme_free.MainActivityTest.store;
-import static com.brinevex.android.remindme_free.MainActivityTest.tomorrowAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,30 +13,19 @@ import android.widget.TextView;
 
 import app.reminders.data.model.Reminder;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.text.DateFormat;
 import java.time.Duration;
 import java.util.Arrays;
 
-@RunWith(RobolectricTestRunner.class)
-public class ListActivityTest {
+public class ListActivityTest extends AppTest {
     private MainActivity screen;
-
-    @Before
-    public void resetShared() {
-        MainActivity.repeatType = 0;
-        RemindReceiver.listener = null;
-        ListActivity.listener = null;
-    }
 
     /** Opens the list from the main screen's show-all button. */
     private ListActivity openList() {
-        screen = MainActivityTest.open();
+        screen = open();
         screen.findViewById(R.id.button_all).performClick();
         Intent started = shadowOf(screen).getNextStartedActivity();
         return Robolectric.buildActivity(ListActivity.class, started).setup().get();

@@ -25,11 +25,8 @@ import app.reminders.data.model.Reminder;
 
 import c.b.b.a.e.a.dy1;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,40 +35,8 @@ import java.text.DateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends AppTest {
     static final int[] TOGGLES = {R.id.button_day, R.id.button_week, R.id.button_month, R.id.button_year};
-
-    @Before
-    public void resetShared() {
-        MainActivity.repeatType = 0;
-        RemindReceiver.listener = null;
-        ListActivity.listener = null;
-    }
-
-    /** Tomorrow at the given time, in whole minutes. */
-    static long tomorrowAt(int hour, int minute) {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, 1);
-        day.set(Calendar.HOUR_OF_DAY, hour);
-        day.set(Calendar.MINUTE, minute);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        return day.getTimeInMillis();
-    }
-
-    static Reminder store(int id, long time, String task, int repetition) {
-        Reminder reminder = new Reminder(id);
-        reminder.time = time;
-        reminder.notification = task;
-        reminder.repetition = repetition;
-        reminder.save();
-        return reminder;
-    }
-
-    static MainActivity open() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
 
     /** The message the screen shows last, or null. */
     static String message(MainActivity activity) {

@@ -1,7 +1,5 @@
 package com.brinevex.android.remindme_free;
 
-import static com.brinevex.android.remindme_free.MainActivityTest.store;
-import static com.brinevex.android.remindme_free.MainActivityTest.tomorrowAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,10 +16,7 @@ import android.os.Looper;
 import app.notifications.common.core.helper.notifier.ReminderNotifier;
 import app.reminders.data.model.Reminder;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -29,21 +24,13 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.util.Arrays;
 import java.util.Calendar;
 
-@RunWith(RobolectricTestRunner.class)
-public class RemindReceiverTest {
+public class RemindReceiverTest extends AppTest {
     private static final long MINUTE = 60000;
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowNotificationManager notifications =
             shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     private final ShadowAlarmManager alarms =
             shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-
-    @Before
-    public void resetShared() {
-        MainActivity.repeatType = 0;
-        RemindReceiver.listener = null;
-        ListActivity.listener = null;
-    }
 
     private void send(String action, int id) {
         app.sendBroadcast(new Intent(app, RemindReceiver.class).setAction(action).putExtra("id", id));
@@ -85,7 +72,7 @@ public class RemindReceiverTest {
 
     @Test
     public void delayMovesAOneOffAndCopiesARepeatingOne() {
-        MainActivity screen = MainActivityTest.open();
+        MainActivity screen = open();
         long rang = System.currentTimeMillis() / MINUTE * MINUTE;
         store(1, rang - MINUTE, "one-off", 0);
         store(2, tomorrowAt(10, 0), "daily", 1);
@@ -111,7 +98,7 @@ public class RemindReceiverTest {
 
     @Test
     public void doneDeletesAOneOffAndKeepsARepeatingOne() {
-        MainActivity screen = MainActivityTest.open();
+        MainActivity screen = open();
         Reminder oneOff = store(1, tomorrowAt(10, 0), "one-off", 0);
         Reminder weekly = store(2, tomorrowAt(11, 0), "weekly", 2);
         oneOff.setAlarm();
