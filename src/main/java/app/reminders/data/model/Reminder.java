@@ -19,8 +19,8 @@ import java.util.Collections;
  * "key" (the highest id handed out) and "records" (how many reminders there are).
  */
 public class Reminder {
-    // position of the last loaded reminder in getReminderIds(), -1 when it is not stored
-    private static int currentPosition = -1;
+    // id of the last loaded reminder, whose position getCurrentPosition() gives
+    private static int currentId = -1;
 
     public final int id;
     public long time;
@@ -33,7 +33,7 @@ public class Reminder {
         time = reminders.getLong("time" + id, 0);
         notification = reminders.getString("task" + id, "");
         repetition = reminders.getInt("Repeat" + id, 0);
-        currentPosition = getReminderIds().indexOf(id);
+        currentId = id;
     }
 
     private static SharedPreferences preferences() {
@@ -65,8 +65,9 @@ public class Reminder {
         return ids.isEmpty() ? key : Math.max(key, ids.get(ids.size() - 1));
     }
 
+    // position of the last loaded reminder in getReminderIds(), -1 when it is not stored
     public static int getCurrentPosition() {
-        return currentPosition;
+        return getReminderIds().indexOf(currentId);
     }
 
     // the alarm's intent: request code is the id, as RemindReceiver sets it after boot
