@@ -24,6 +24,8 @@ public class ListActivity extends h {
     public static String listTitle;
     public static RefreshListener listener; // notifies MainActivity of record count changes
     public AdView adView;
+    // the listener this screen replaced, handed back when it is destroyed
+    private RemindReceiver.ReminderListener previousListener;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -70,9 +72,10 @@ public class ListActivity extends h {
         };
 
         // receives events
+        previousListener = RemindReceiver.listener;
         RemindReceiver.listener = new RemindReceiver.ReminderListener() {
             // RemindReceiver.listener holds one listener, so this replaces the one MainActivity
-            // set. MainActivity then gets the count through listener instead.
+            // set until onDestroy. MainActivity meanwhile gets the count through listener.
             @Override
             public void refresh(int records, boolean isLocked, boolean isLoading, boolean isDeleting) {
                 // only update the count when no operation is in progress
@@ -96,6 +99,13 @@ public class ListActivity extends h {
 
         // add reminders to the list
         titleView.setText(listTitle + " " + adapter.getCount());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // the static listener no longer holds this screen's views
+        RemindReceiver.listener = previousListener;
     }
 
     // Callback interface that allows processing to continue in MainActivity

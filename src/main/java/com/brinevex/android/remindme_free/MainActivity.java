@@ -75,6 +75,10 @@ public class MainActivity extends h {
 
         timeFormat = android.text.format.DateFormat.getTimeFormat(this);
 
+        // a screen opened anew starts with no repeat, as its toggles show; a rebuilt one keeps it
+        if (savedInstanceState == null)
+            repeatType = 0;
+
         // "records" defaults to 0 on first run.
         recordCount = reminders.getInt("records", 0);
         recordsView = findViewById(R.id.records);
@@ -167,6 +171,11 @@ public class MainActivity extends h {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // a closed screen leaves no static listener holding its views; a rebuilt one sets its own
+        if (isFinishing()) {
+            ListActivity.listener = null;
+            RemindReceiver.listener = null;
+        }
         // store key values if they have changed
         ArrayList<Integer> keys = Reminder.getReminderIds();
         // The last entry of Reminder.getReminderIds() is written as "key", or 0 when there are none. Each

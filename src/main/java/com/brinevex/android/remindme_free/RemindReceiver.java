@@ -301,7 +301,7 @@ public class RemindReceiver extends BroadcastReceiver {
                     // saved before the listener reloads its list
                     rem.save();
                     if (listener != null) {
-                        listener.refresh(reminderID, false, false, true);
+                        listener.refresh(Reminder.getCurrentPosition(), false, false, true);
                     }
 
                 }
@@ -320,7 +320,7 @@ public class RemindReceiver extends BroadcastReceiver {
                     rem.setTime(avoidOverlap(currentTime + 900000L)); // 15 minutes later.
                     rem.save();
                     if (listener != null) {
-                        listener.refresh(reminderID, false, false, true);
+                        listener.refresh(Reminder.getCurrentPosition(), false, false, true);
                     }
                 } else { // Reminder with repeats.
 

@@ -125,6 +125,10 @@ public class MainActivityTest extends AppTest {
             for (int other : TOGGLES)
                 assertTrue(activity.findViewById(other).isEnabled());
         }
+        // a screen opened anew shows every toggle off and sets no repeat
+        activity.findViewById(R.id.button_day).performClick();
+        enter(open(), "gym", tomorrowAt(9, 0));
+        assertEquals(0, new Reminder(1).repetition);
     }
 
     @Test
