@@ -1,12 +1,11 @@
 package com.brinevex.android.remindme_free;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import b.b.k.h;
 
 import c.b.b.a.a.d;
 
@@ -17,10 +16,9 @@ import app.reminders.data.model.Reminder;
 import com.google.android.gms.ads.AdView;
 
 /**
- * The single-letter superclass is used as it stands. listTitle and listener are static, so they
- * outlive this activity.
+ * listTitle and listener are static, so they outlive this activity.
  */
-public class ListActivity extends h {
+public class ListActivity extends Activity {
     public static String listTitle;
     public static RefreshListener listener; // notifies MainActivity of record count changes
     public AdView adView;

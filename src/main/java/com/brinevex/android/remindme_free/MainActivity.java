@@ -1,5 +1,6 @@
 package com.brinevex.android.remindme_free;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -16,8 +17,6 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.ToggleButton;
 
-import b.b.k.h;
-
 import c.b.b.a.a.d;
 
 import app.reminders.data.model.Reminder;
@@ -33,7 +32,7 @@ import java.util.Collections;
 
 // UI for scheduling events.
 
-public class MainActivity extends h {
+public class MainActivity extends Activity {
     // define global shared values
     public final Context context = this;
     public EditText dateField,
