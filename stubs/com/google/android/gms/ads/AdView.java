@@ -6,14 +6,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.b.b.a.a.d;
-
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Takes the ad request; no ad is loaded. */
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -7,12 +7,11 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.b.b.a.a.d;
-
 import app.notifications.common.core.helper.notifier.ReminderNotifier;
 import app.reminder.core.data.ReminderAdapter;
 import app.reminders.data.model.Reminder;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -32,8 +31,8 @@ public class ListActivity extends Activity {
         setContentView(R.layout.reminders_list);
 
         adView = findViewById(R.id.adView);
-        d adRequest = new d.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         final TextView titleView = findViewById(R.id.tileList);
         // listTitle is rebuilt from the string resource on every onCreate.

@@ -17,10 +17,9 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.ToggleButton;
 
-import c.b.b.a.a.d;
-
 import app.reminders.data.model.Reminder;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -69,8 +68,8 @@ public class MainActivity extends Activity {
         // load the saved record count
         SharedPreferences reminders = PreferenceManager.getDefaultSharedPreferences(this);
         adView = findViewById(R.id.adView);
-        d adRequest = new d.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         timeFormat = android.text.format.DateFormat.getTimeFormat(this);
 

@@ -12,9 +12,6 @@ import android.os.Build;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
 
-import c.b.b.a.a.j;
-import c.b.b.a.a.q.c_2;
-import c.b.b.a.c.b_2;
 import c.b.b.a.e.a.aw1;
 import c.b.b.a.e.a.dx1;
 import c.b.b.a.e.a.dy1;
@@ -30,6 +27,10 @@ import c.b.b.a.e.a.uz1;
 import c.b.b.a.e.a.w7;
 import c.b.b.a.e.a.wv1;
 import c.b.b.a.e.a.zy1;
+
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public class RemindMe extends Application {
     @SuppressLint("StaticFieldLeak")
@@ -50,7 +51,7 @@ public class RemindMe extends Application {
         }
 
         // обработчик инициализации
-        c_2 initListener = new c_2() {};
+        OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {};
         // Запрос к Google Mobile Ads SDK, чтобы проинициализировать Mobile Ads SDK.
         // инициализация SDK
         int flagSet = 0;
@@ -74,9 +75,9 @@ public class RemindMe extends Application {
                     settingManager.a.L0();
                     dx1 adsService = settingManager.a;
                     gy1 initTask = new gy1(settingManager, this);
-                    adsService.G4(null, new b_2<>(initTask));
+                    adsService.G4(null, new ObjectWrapper<>(initTask));
                     if (settingManager.c.a != -1 || settingManager.c.b != -1) {
-                        j requestConfiguration = settingManager.c;
+                        RequestConfiguration requestConfiguration = settingManager.c;
                         try {
                             if (false) {
                                 throw (RemoteException) null;

@@ -2,7 +2,7 @@
 // The ads service that initialisation talks to; here every call does nothing.
 package c.b.b.a.e.a;
 
-import c.b.b.a.c.b_2;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public class dx1 {
     public void Z3(ly1 listener) {
@@ -14,7 +14,7 @@ public class dx1 {
     public void L0() {
     }
 
-    public void G4(String applicationCode, b_2<?> task) {
+    public void G4(String applicationCode, ObjectWrapper<?> task) {
     }
 
     public void D3(zy1 configuration) {

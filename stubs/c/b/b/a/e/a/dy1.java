@@ -2,13 +2,13 @@
 // The settings manager: one instance, whose service (a) is set once, under the lock f.
 package c.b.b.a.e.a;
 
-import c.b.b.a.a.j;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class dy1 {
     public static final Object f = new Object();
     private static dy1 instance;
     public dx1 a;
-    public final j c = new j();
+    public final RequestConfiguration c = new RequestConfiguration();
     public jy1 d;
 
     public static dy1 a() {

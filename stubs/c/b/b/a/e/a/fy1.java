@@ -2,10 +2,10 @@
 // The task that tells the listener that initialisation has ended.
 package c.b.b.a.e.a;
 
-import c.b.b.a.a.q.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class fy1 implements Runnable {
-    public fy1(dy1 manager, c_2 listener) {
+    public fy1(dy1 manager, OnInitializationCompleteListener listener) {
     }
 
     @Override

@@ -2,9 +2,9 @@
 // The initialisation listener handed to the ads service.
 package c.b.b.a.e.a;
 
-import c.b.b.a.a.q.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class ly1 {
-    public ly1(dy1 manager, c_2 listener, String unused) {
+    public ly1(dy1 manager, OnInitializationCompleteListener listener, String unused) {
     }
 }

@@ -2,9 +2,9 @@
 // The request configuration as handed to the ads service.
 package c.b.b.a.e.a;
 
-import c.b.b.a.a.j;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class zy1 {
-    public zy1(j configuration) {
+    public zy1(RequestConfiguration configuration) {
     }
 }
