@@ -1,6 +1,6 @@
-// Stand-in for the Material library's Snackbar, with the members the app's files call under the
-// names they use: k() shows the message at the bottom of the screen, in the colours given by i()
-// and j(), and takes it away when its duration is over.
+// Stand-in for the Material library's Snackbar, with the members the app's files call: show()
+// puts the message at the bottom of the screen, in the colours given by setTextColor() and
+// setBackgroundTint(), and takes it away when its duration is over.
 package com.google.android.material.snackbar;
 
 import android.graphics.Color;
@@ -14,15 +14,14 @@ public class Snackbar {
     public static final int LENGTH_SHORT = -1;
     public static final int LENGTH_LONG = 0;
 
-    /** The view the message is anchored to. */
-    public View f;
+    private View anchorView;
     private final CharSequence text;
     private final int duration;
     private int textColor = Color.WHITE;
     private int backgroundColor = Color.DKGRAY;
 
     private Snackbar(View view, CharSequence text, int duration) {
-        f = view;
+        anchorView = view;
         this.text = text;
         this.duration = duration;
     }
@@ -31,26 +30,32 @@ public class Snackbar {
         return new Snackbar(view, text, duration);
     }
 
-    /** Sets the text colour. */
-    public void i(int color) {
-        textColor = color;
+    /** Sets the view the message is anchored to. */
+    public Snackbar setAnchorView(View view) {
+        anchorView = view;
+        return this;
     }
 
-    /** Sets the background colour. */
-    public void j(int color) {
+    public Snackbar setTextColor(int color) {
+        textColor = color;
+        return this;
+    }
+
+    public Snackbar setBackgroundTint(int color) {
         backgroundColor = color;
+        return this;
     }
 
     /** Shows the message in the screen's content frame, in place of one that is still showing. */
-    public void k() {
-        View frame = f;
+    public void show() {
+        View frame = anchorView;
         while (frame.getId() != android.R.id.content && frame.getParent() instanceof View) {
             frame = (View) frame.getParent();
         }
         final ViewGroup parent = (ViewGroup) frame;
         parent.removeView(parent.findViewWithTag(Snackbar.class));
 
-        final TextView message = new TextView(f.getContext());
+        final TextView message = new TextView(anchorView.getContext());
         message.setTag(Snackbar.class);
         message.setText(text);
         message.setTextColor(textColor);

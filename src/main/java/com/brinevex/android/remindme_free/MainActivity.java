@@ -242,10 +242,10 @@ public class MainActivity extends Activity {
         // locked comes from RemindReceiver events and stays true until a later event clears it.
         if (locked) { // in the middle of processing
             Snackbar snackbar = Snackbar.make(recordsView, getString(R.string.delete_warning), Snackbar.LENGTH_SHORT);
-            snackbar.f = recordsView;
-            snackbar.i(getResources().getColor(R.color.blue));
-            snackbar.j(getResources().getColor(R.color.colorPaper));
-            snackbar.k();
+            snackbar.setAnchorView(recordsView);
+            snackbar.setTextColor(getResources().getColor(R.color.blue));
+            snackbar.setBackgroundTint(getResources().getColor(R.color.colorPaper));
+            snackbar.show();
             return;
         }
 
@@ -255,10 +255,10 @@ public class MainActivity extends Activity {
         // Only empty text is rejected; whitespace-only text passes.
         if (TASK_TEXT.equals(EMPTY)) {
             Snackbar snackbar = Snackbar.make(taskField, getString(R.string.task_reminder), Snackbar.LENGTH_SHORT);
-            snackbar.f = taskField;
-            snackbar.i(getResources().getColor(R.color.blue));
-            snackbar.j(getResources().getColor(R.color.colorPaper));
-            snackbar.k();
+            snackbar.setAnchorView(taskField);
+            snackbar.setTextColor(getResources().getColor(R.color.blue));
+            snackbar.setBackgroundTint(getResources().getColor(R.color.colorPaper));
+            snackbar.show();
             taskField.requestFocus(); // set focus
             return;
         }
@@ -289,10 +289,10 @@ public class MainActivity extends Activity {
             calendar.set(Calendar.DAY_OF_MONTH, time.get(Calendar.DAY_OF_MONTH));
         } catch (ParseException e) {
             Snackbar snackbar = Snackbar.make(dateField, getString(R.string.date_format_warning), Snackbar.LENGTH_SHORT);
-            snackbar.f = dateField;
-            snackbar.i(getResources().getColor(R.color.blue));
-            snackbar.j(getResources().getColor(R.color.colorPaper));
-            snackbar.k();
+            snackbar.setAnchorView(dateField);
+            snackbar.setTextColor(getResources().getColor(R.color.blue));
+            snackbar.setBackgroundTint(getResources().getColor(R.color.colorPaper));
+            snackbar.show();
             dateField.requestFocus(); // set focus
             return;
         }
@@ -308,10 +308,10 @@ public class MainActivity extends Activity {
             calendar.set(Calendar.MINUTE, time.get(Calendar.MINUTE));
         } catch (ParseException e) {
             Snackbar snackbar = Snackbar.make(timeField, getString(R.string.time_format_warning), Snackbar.LENGTH_SHORT);
-            snackbar.f = timeField;
-            snackbar.i(getResources().getColor(R.color.blue));
-            snackbar.j(getResources().getColor(R.color.colorPaper));
-            snackbar.k();
+            snackbar.setAnchorView(timeField);
+            snackbar.setTextColor(getResources().getColor(R.color.blue));
+            snackbar.setBackgroundTint(getResources().getColor(R.color.colorPaper));
+            snackbar.show();
             timeField.requestFocus(); // set focus
             return;
         }
@@ -324,10 +324,10 @@ public class MainActivity extends Activity {
         time.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH));
         if (time.getTimeInMillis() < CURRENT_DAY) {
             Snackbar snackbar = Snackbar.make(dateField, getString(R.string.date_warning), Snackbar.LENGTH_LONG);
-            snackbar.f = dateField;
-            snackbar.i(getResources().getColor(R.color.blue));
-            snackbar.j(getResources().getColor(R.color.colorPaper));
-            snackbar.k();
+            snackbar.setAnchorView(dateField);
+            snackbar.setTextColor(getResources().getColor(R.color.blue));
+            snackbar.setBackgroundTint(getResources().getColor(R.color.colorPaper));
+            snackbar.show();
             dateField.requestFocus(); // set focus
             return;
 
@@ -335,10 +335,10 @@ public class MainActivity extends Activity {
         } else if (calendar.getTimeInMillis() < CURRENT_TIME) {
             // The current minute is allowed: at 10:30, a 10:30 reminder for today passes.
             Snackbar snackbar = Snackbar.make(timeField, getString(R.string.time_warning), Snackbar.LENGTH_LONG);
-            snackbar.f = timeField;
-            snackbar.i(getResources().getColor(R.color.blue));
-            snackbar.j(getResources().getColor(R.color.colorPaper));
-            snackbar.k();
+            snackbar.setAnchorView(timeField);
+            snackbar.setTextColor(getResources().getColor(R.color.blue));
+            snackbar.setBackgroundTint(getResources().getColor(R.color.colorPaper));
+            snackbar.show();
             timeField.requestFocus(); // set focus
             return;
         }
@@ -479,10 +479,10 @@ public class MainActivity extends Activity {
         reminder.setAlarm();
 
         Snackbar snackbar = Snackbar.make(recordsView, getString(R.string.reminder_set), Snackbar.LENGTH_SHORT);
-        snackbar.f = recordsView;
-        snackbar.i(getResources().getColor(R.color.blue));
-        snackbar.j(getResources().getColor(R.color.colorPaper));
-        snackbar.k();
+        snackbar.setAnchorView(recordsView);
+        snackbar.setTextColor(getResources().getColor(R.color.blue));
+        snackbar.setBackgroundTint(getResources().getColor(R.color.colorPaper));
+        snackbar.show();
 
         // reset the fields
         resetForm();
@@ -499,10 +499,10 @@ public class MainActivity extends Activity {
                         + timeFormat.format(interval)
                         : getString(R.string.time_interval_warning) + " "
                         + timeFormat.format(interval), Snackbar.LENGTH_LONG);
-        snackbar.f = timeField;
-        snackbar.i(getResources().getColor(R.color.blue));
-        snackbar.j(getResources().getColor(R.color.colorPaper));
-        snackbar.k();
+        snackbar.setAnchorView(timeField);
+        snackbar.setTextColor(getResources().getColor(R.color.blue));
+        snackbar.setBackgroundTint(getResources().getColor(R.color.colorPaper));
+        snackbar.show();
         timeField.requestFocus(); // set focus
     }
 
