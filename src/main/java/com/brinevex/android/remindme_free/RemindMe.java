@@ -40,13 +40,13 @@ public class RemindMe extends Application {
         super.onCreate();
         appContext = getApplicationContext();
         // get preferences for the request code (key)
-        SharedPreferences firstRun = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // A missing "key" is left absent; a stored negative value is reset to 0.
-        if (firstRun.contains("key")){
-            int key = firstRun.getInt("key",0);
+        if (preferences.contains("key")){
+            int key = preferences.getInt("key",0);
             // intial request code
             if (key < 0) {
-                firstRun.edit().putInt("key", 0).apply(); // first request code
+                preferences.edit().putInt("key", 0).apply(); // first request code
             }
         }
 
@@ -61,16 +61,13 @@ public class RemindMe extends Application {
         synchronized (dy1.f) {
             if (settingManager.a == null) {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (m7.b == null) {
                         m7.b = new m7();
                     }
                     m7.b.b(this, null);
                     sv1 clientFactory = aw1.i.b;
-                    (settingManager.a = (dx1) new wv1(clientFactory, this).b(this, false))
-                            .Z3(new ly1(settingManager, initListener, null));
+                    settingManager.a = new wv1(clientFactory, this).b(this, false);
+                    settingManager.a.Z3(new ly1(settingManager, initListener, null));
                     settingManager.a.d6(new w7());
                     settingManager.a.L0();
                     dx1 adsService = settingManager.a;
@@ -79,9 +76,6 @@ public class RemindMe extends Application {
                     if (settingManager.c.a != -1 || settingManager.c.b != -1) {
                         RequestConfiguration requestConfiguration = settingManager.c;
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             settingManager.a.D3(new zy1(requestConfiguration));
                         } catch (RemoteException e) {
                             c.b.b.a.b.j.j.U2("Unable to set request configuration parcel.", e);
@@ -89,13 +83,13 @@ public class RemindMe extends Application {
                     }
                     uz1.a(this);
                     kz1<Boolean> firstFlag = uz1.T2;
-                    boolean firstFlagEnabled = aw1.i.f.a(firstFlag).booleanValue();
+                    boolean firstFlagEnabled = aw1.i.f.a(firstFlag);
                     // versionSupported starts true, so if the version string cannot be read, the
                     // fallback below is not taken.
                     boolean versionSupported = true;
                     if (!firstFlagEnabled) {
                         kz1<Boolean> secondFlag = uz1.U2;
-                        if (aw1.i.f.a(secondFlag).booleanValue()) {
+                        if (aw1.i.f.a(secondFlag)) {
                             flagSet = 1;
                         }
                     }
@@ -103,9 +97,6 @@ public class RemindMe extends Application {
                     // is on.
                     if (flagSet == 0) {
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             versionSupported = settingManager.a.r6().endsWith("0");
                         } catch (RemoteException e) {
                             c.b.b.a.b.j.j.w3("Unable to get version string.");
