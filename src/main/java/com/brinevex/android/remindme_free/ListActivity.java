@@ -77,10 +77,9 @@ public class ListActivity extends Activity {
             public void refresh(int records, boolean isLocked, boolean isLoading, boolean isDeleting) {
                 // only update the count when no operation is in progress
                 if (!isLocked && !isLoading && !isDeleting) {
-                    int i = records;
                     // The title and MainActivity's count change only when no lock, load or delete
                     // is in progress.
-                    titleView.setText(listTitle + " " + i);
+                    titleView.setText(listTitle + " " + records);
                     // notify MainActivity of the new count
                     if (listener != null) {
                         listener.refreshList(records);

@@ -184,7 +184,6 @@ public class MainActivity extends Activity {
         int size = keys.size();
         if (size > 0) {
             containedKey = keys.get(keys.size() - 1);
-            size = keys.size();
         } else
             containedKey = 0;
 
@@ -401,20 +400,20 @@ public class MainActivity extends Activity {
             keys++; // count includes the new reminder
             // indexOf returns the first equal entry, so a time equal to an existing trigger lands
             // before it. The checks below then see a 0 ms gap and reject it.
-            final int MUTABLE = timeset.indexOf(now);
+            final int NEW_INDEX = timeset.indexOf(now);
 
             // warn and reject if the trigger time falls within 5 minutes of a neighbouring one
-            if (MUTABLE > 0) { // there's a trigger entry before this one
-                long timeBefore = timeset.get(MUTABLE - 1);
+            if (NEW_INDEX > 0) { // there's a trigger entry before this one
+                long timeBefore = timeset.get(NEW_INDEX - 1);
                 // time is not last
-                if (MUTABLE < keys - 1) {
+                if (NEW_INDEX < keys - 1) {
                     // When the neighbours are under ten minutes apart, no slot is five minutes
                     // from both, so the time is rejected outright.
-                    long timeAfter = timeset.get(MUTABLE + 1);
+                    long timeAfter = timeset.get(NEW_INDEX + 1);
                     // are the neighbouring triggers less than 10 minutes apart?
                     if (timeAfter - timeBefore < TEN_MINUTES) {
                         // check reminder intervals until the 10 minute treshold is cleared
-                        for (int i = MUTABLE + 1; i < keys - 1; i++) {
+                        for (int i = NEW_INDEX + 1; i < keys - 1; i++) {
                             // This walks forward to the first gap of ten minutes or more and
                             // reports the trigger after it, or the last trigger if there is none.
                             // With 10:00, new 10:03, 10:06, 10:12 and 10:30, the warning names
@@ -444,7 +443,7 @@ public class MainActivity extends Activity {
                 }
                 // this is the last event, off by 5
                 else {
-                    timeBefore = timeset.get(MUTABLE - 1);
+                    timeBefore = timeset.get(NEW_INDEX - 1);
                     if (now - timeBefore < FIVE_MINUTES){
                         showIntervalWarning(timeBefore, false);
                         return;
@@ -455,7 +454,7 @@ public class MainActivity extends Activity {
             else {
                 // With at least one existing key, timeset holds two or more entries, so index 1
                 // exists here.
-                long timeAfter = timeset.get(MUTABLE + 1);
+                long timeAfter = timeset.get(NEW_INDEX + 1);
                 // is the event redundant?
                 if (timeAfter - now < FIVE_MINUTES) {
                     showIntervalWarning(timeAfter, false);
