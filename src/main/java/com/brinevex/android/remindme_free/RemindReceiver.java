@@ -36,14 +36,13 @@ public class RemindReceiver extends BroadcastReceiver {
         Intent alarmIntent;
 
         ArrayList<Long> alarmTimes = new ArrayList<>();
-        ArrayList<Integer> reminderOverlap = Reminder.getReminderIds();
-        final int sizeAlarm = reminderOverlap.size();
+        ArrayList<Integer> reminderIds = Reminder.getReminderIds();
+        final int sizeAlarm = reminderIds.size();
 
         // With fewer than two reminders the time is returned unchanged.
         if (sizeAlarm > 1) { // needs at least two reminders for this function
 
-            Context context;
-            context = RemindMe.appContext;
+            Context context = RemindMe.appContext;
             int remid, keyCount;
             long time;
             String alarmTime, alarmTask;
@@ -51,7 +50,7 @@ public class RemindReceiver extends BroadcastReceiver {
             for (int w = 0; w < sizeAlarm; w++) {
 
                 // Gets alarm details.
-                remid = reminderOverlap.get(w);
+                remid = reminderIds.get(w);
                 // Ids below 1 are read as id 1.
                 if (remid < 1) {
                     remid = 1;
@@ -145,14 +144,13 @@ public class RemindReceiver extends BroadcastReceiver {
 
         if (action.equals(Intent.ACTION_BOOT_COMPLETED)) { // reloading all alarms after device boot.
 
-            ArrayList<Integer> reminder = null;
-            reminder = Reminder.getReminderIds();
-            int w, sizeAlarm = reminder.size();
+            ArrayList<Integer> reminderIds = Reminder.getReminderIds();
+            int w, sizeAlarm = reminderIds.size();
             Log.i("Receiver", "Array is loaded. z: " + sizeAlarm);
             for (w = 0; w < sizeAlarm; w++) {
 
                 long currentTime = System.currentTimeMillis();
-                remid = reminder.get(w);
+                remid = reminderIds.get(w);
                 if (remid < 1) {
                     remid = 1;
                 }
@@ -160,7 +158,6 @@ public class RemindReceiver extends BroadcastReceiver {
                 SharedPreferences pref;
                 String alarmTime;
                 String alarmTask;
-                String RemINotification;
                 String alarmRepeat;
 
                 pref = PreferenceManager.getDefaultSharedPreferences(mContext);
@@ -174,7 +171,6 @@ public class RemindReceiver extends BroadcastReceiver {
                 if (remid <= keyCount + 1) {
                     alarmTime = "time" + remid;
                     alarmTask = "task" + remid;
-                    RemINotification = "Notification" + remid;
                     alarmRepeat = "Repeat" + remid;
 
                     time = pref.getLong(alarmTime, -1);
@@ -189,10 +185,9 @@ public class RemindReceiver extends BroadcastReceiver {
                 // show their notification at once.
                 if (time >= currentTime) {
 
-                    PendingIntent pendingIntent;
                     // The request code is the reminder id, so each reminder gets its own
                     // PendingIntent and setting it again replaces only that reminder's alarm.
-                    pendingIntent = PendingIntent.getBroadcast(mContext, remid, alarmIntent, 0);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, remid, alarmIntent, 0);
                     AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
                     alarmManager.set(AlarmManager.RTC_WAKEUP, time, pendingIntent);
                     Log.i("Receiver", "Alarm: " + w + ", time: " + time);
@@ -205,14 +200,13 @@ public class RemindReceiver extends BroadcastReceiver {
             return;
         } else if (action.equals(Intent.ACTION_MY_PACKAGE_REPLACED)) { // checking missed reminders after this app is updated.
 
-            ArrayList<Integer> reminder = null;
-            reminder = Reminder.getReminderIds();
-            int w, sizeAlarm = reminder.size();
+            ArrayList<Integer> reminderIds = Reminder.getReminderIds();
+            int w, sizeAlarm = reminderIds.size();
 
             for (w = 0; w < sizeAlarm; w++) {
 
                 long currentTime = System.currentTimeMillis();
-                remid = reminder.get(w);
+                remid = reminderIds.get(w);
                 if (remid < 1) {
                     remid = 1;
                 }
@@ -220,7 +214,6 @@ public class RemindReceiver extends BroadcastReceiver {
                 SharedPreferences pref;
                 String alarmTime;
                 String alarmTask;
-                String RemINotification;
                 String alarmRepeat;
 
                 pref = PreferenceManager.getDefaultSharedPreferences(mContext);
@@ -234,7 +227,6 @@ public class RemindReceiver extends BroadcastReceiver {
                 if (remid <= keyCount + 1) {
                     alarmTime = "time" + remid;
                     alarmTask = "task" + remid;
-                    RemINotification = "Notification" + remid;
                     alarmRepeat = "Repeat" + remid;
 
                     time = pref.getLong(alarmTime, -1);
@@ -252,8 +244,7 @@ public class RemindReceiver extends BroadcastReceiver {
                 }
             }
         }
-        int reminderID = -1;
-        reminderID = intent.getIntExtra("id", -1);
+        int reminderID = intent.getIntExtra("id", -1);
         Reminder rem = new Reminder(reminderID);
 
         switch (action) {
@@ -287,8 +278,7 @@ public class RemindReceiver extends BroadcastReceiver {
                             timeNext = cal.getTimeInMillis() - mTime;
                             break;
                         case 2: // Weekly.
-                            final int d = 7;
-                            cal.add(Calendar.DAY_OF_WEEK, d);
+                            cal.add(Calendar.DAY_OF_WEEK, 7);
                             timeNext = cal.getTimeInMillis() - mTime;
                             break;
                         case 1: // Daily.
@@ -333,8 +323,7 @@ public class RemindReceiver extends BroadcastReceiver {
                     if (listener != null) {
                         listener.refresh(listPos, true, false, false);
                     }
-                    Reminder reminder;
-                    reminder = new Reminder(newReminderID);
+                    Reminder reminder = new Reminder(newReminderID);
 
                     reminder.repetition = 0; // Make repeat zero for einzel rem.
                     reminder.setTime(avoidOverlap(currentTime + 900000L)); // 15 minutes later.
