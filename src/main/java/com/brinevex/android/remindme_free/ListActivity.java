@@ -74,11 +74,11 @@ public class ListActivity extends Activity {
             // RemindReceiver.listener holds one listener, so this replaces the one MainActivity
             // set until onDestroy. MainActivity meanwhile gets the count through listener.
             @Override
-            public void refresh(int records, boolean isLocked, boolean isLoading, boolean isDeleting) {
+            public void refresh(int records, boolean added, boolean removed, boolean updated) {
                 // only update the count when no operation is in progress
-                if (!isLocked && !isLoading && !isDeleting) {
-                    // The title and MainActivity's count change only when no lock, load or delete
-                    // is in progress.
+                if (!added && !removed && !updated) {
+                    // The title and MainActivity's count change only when no entry is being added
+                    // or removed and the event is no update, which gives a position.
                     titleView.setText(listTitle + " " + records);
                     // notify MainActivity of the new count
                     if (listener != null) {

@@ -93,17 +93,17 @@ public class MainActivity extends Activity {
         // receives reminder count events
         RemindReceiver.listener = new RemindReceiver.ReminderListener() {
             @Override
-            public void refresh(int records, boolean isLocked, boolean isLoading, boolean isDeleting) {
-                // While locked or loading, the enter button is disabled and locked makes record()
-                // refuse. The count is not taken from delete events.
+            public void refresh(int records, boolean added, boolean removed, boolean updated) {
+                // While an entry is being added or removed, the enter button is disabled and
+                // locked makes record() refuse. An update gives a position, not the count.
                 final Button button = findViewById(R.id.button_done);
-                if (isLocked || isLoading) {
+                if (added || removed) {
                     button.setEnabled(false);
                     locked = true;
                 } else {
                     button.setEnabled(true);
                     locked = false;
-                    if (!isDeleting) {
+                    if (!updated) {
                         recordCount = records;
                         recordsView.setText(String.valueOf(records));
                     }
